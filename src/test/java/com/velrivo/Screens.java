@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +68,11 @@ public class Screens {
             }
         }
         throw new AssertionError("no page " + index);
+    }
+
+    /** The text of a TextView under root. */
+    public static String text(View root, int textId) {
+        return ((TextView) root.findViewById(textId)).getText().toString();
     }
 
     /** The drawable resource a view's background was loaded from. */

@@ -1,10 +1,8 @@
 package com.velrivo.Design;
 
+import static com.velrivo.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.velrivo.AppController;
 import com.velrivo.R;
@@ -24,14 +22,8 @@ public class MainActivityTest {
         assertEquals(RuntimeEnvironment.getApplication(), AppController.getInstance());
 
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        assertOpens(home, R.id.main_btn_practice, PracticeActivity.class);
-        assertOpens(home, R.id.main_btn_test, RecyclerTestDetailActivity.class);
-        assertOpens(home, R.id.main_btn_revision, MarkForRevActivity.class);
-    }
-
-    private static void assertOpens(MainActivity home, int buttonId, Class<?> screen) {
-        home.findViewById(buttonId).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
+        tap(home, R.id.main_btn_practice, PracticeActivity.class);
+        tap(home, R.id.main_btn_test, RecyclerTestDetailActivity.class);
+        tap(home, R.id.main_btn_revision, MarkForRevActivity.class);
     }
 }

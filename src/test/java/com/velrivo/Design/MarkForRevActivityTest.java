@@ -2,11 +2,11 @@ package com.velrivo.Design;
 
 import static com.velrivo.Screens.fromHome;
 import static com.velrivo.Screens.idle;
+import static com.velrivo.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrivo.DBHelper.DBPractice;
 import com.velrivo.DBHelper.DB_MarkRev;
@@ -38,9 +38,5 @@ public class MarkForRevActivityTest {
         assertEquals(1, list.getChildCount());
         assertEquals("3", text(list.getChildAt(0), R.id.markrev_tv_id));
         assertEquals(1, new DB_MarkRev(revision).getAllData().size());
-    }
-
-    private static String text(View row, int textId) {
-        return ((TextView) row.findViewById(textId)).getText().toString();
     }
 }

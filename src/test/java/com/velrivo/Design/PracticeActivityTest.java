@@ -3,13 +3,13 @@ package com.velrivo.Design;
 import static com.velrivo.Screens.fromHome;
 import static com.velrivo.Screens.page;
 import static com.velrivo.Screens.settle;
+import static com.velrivo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -120,9 +120,5 @@ public class PracticeActivityTest {
 
     private int color(int colorId) {
         return ContextCompat.getColor(practice, colorId);
-    }
-
-    private static String text(View root, int textId) {
-        return ((TextView) root.findViewById(textId)).getText().toString();
     }
 }

@@ -6,6 +6,7 @@ import static com.velrivo.Screens.idle;
 import static com.velrivo.Screens.next;
 import static com.velrivo.Screens.page;
 import static com.velrivo.Screens.settle;
+import static com.velrivo.Screens.text;
 import static com.velrivo.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -68,7 +69,7 @@ public class SavedTestsTest {
         assertEquals(1, saved.size());
         assertEquals("Quiz", saved.get(0).getTestName());
         assertEquals(12, saved.get(0).getTotalQuestion());
-        assertEquals(new SimpleDateFormat("dd-MM-yy").format(new Date()), saved.get(0).getTestCreateDate());
+        assertEquals(today(), saved.get(0).getTestCreateDate());
 
         DialogTestActivity again = Robolectric.setupActivity(DialogTestActivity.class);
         assertError(again, "Quiz", "2", R.id.dialog_ed_Name, "Test Name Already Exist");
@@ -122,7 +123,7 @@ public class SavedTestsTest {
 
         View row = row(Robolectric.setupActivity(RecyclerTestDetailActivity.class), 0);
         assertEquals("Quiz(4)", text(row, R.id.testDetail_tv_name));
-        assertEquals(new SimpleDateFormat("dd-MM-yy").format(new Date()), text(row, R.id.testDetail_tv_date));
+        assertEquals(today(), text(row, R.id.testDetail_tv_date));
         assertEquals("Attempt : 3", text(row, R.id.testDetail_tv_attempt));
         assertEquals("Correct : 2", text(row, R.id.testDetail_tv_correct));
         assertEquals("Incorrect : 1", text(row, R.id.testDetail_tv_Incorrect));
@@ -203,13 +204,13 @@ public class SavedTestsTest {
         newTest("Quiz", 2);
         String id = "" + TestActivity.tstID;
         DeleteActivity cancel = Robolectric.buildActivity(DeleteActivity.class,
-                new android.content.Intent().putExtra("TstId", id)).setup().get();
+                new Intent().putExtra("TstId", id)).setup().get();
         cancel.findViewById(R.id.delete_btn_cancel).performClick();
         assertTrue(cancel.isFinishing());
         assertEquals(1, new DBTestDetail(cancel).TestDetail().size());
 
         DeleteActivity ok = Robolectric.buildActivity(DeleteActivity.class,
-                new android.content.Intent().putExtra("TstId", id)).setup().get();
+                new Intent().putExtra("TstId", id)).setup().get();
         ok.findViewById(R.id.delete_btn_ok).performClick();
         assertTrue(ok.isFinishing());
         assertEquals(0, new DBTestDetail(ok).TestDetail().size());
@@ -224,17 +225,24 @@ public class SavedTestsTest {
     }
 
     private static TestActivity submit(DialogTestActivity create, String name, String count) {
-        ((EditText) create.findViewById(R.id.dialog_ed_Name)).setText(name);
-        ((EditText) create.findViewById(R.id.dialog_ed_NoOfQ)).setText(count);
+        fill(create, name, count);
         return tap(create, R.id.dialog_btn_OK, TestActivity.class);
     }
 
     private static void assertError(DialogTestActivity create, String name, String count, int fieldId, String error) {
-        ((EditText) create.findViewById(R.id.dialog_ed_Name)).setText(name);
-        ((EditText) create.findViewById(R.id.dialog_ed_NoOfQ)).setText(count);
+        fill(create, name, count);
         create.findViewById(R.id.dialog_btn_OK).performClick();
         assertEquals(error, "" + ((EditText) create.findViewById(fieldId)).getError());
         assertNull(shadowOf(create).getNextStartedActivity());
+    }
+
+    private static void fill(DialogTestActivity create, String name, String count) {
+        ((EditText) create.findViewById(R.id.dialog_ed_Name)).setText(name);
+        ((EditText) create.findViewById(R.id.dialog_ed_NoOfQ)).setText(count);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("dd-MM-yy").format(new Date());
     }
 
     /** Taps the true option of a page, or one that is not, and returns the tapped option's id. */
@@ -265,9 +273,5 @@ public class SavedTestsTest {
 
     private static View row(RecyclerTestDetailActivity list, int position) {
         return ((ListView) list.findViewById(R.id.display_lst)).getChildAt(position);
-    }
-
-    private static String text(View root, int textId) {
-        return ((TextView) root.findViewById(textId)).getText().toString();
     }
 }
