@@ -4,6 +4,8 @@ import static com.velrivo.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.velrivo.AppController;
 import com.velrivo.R;
 
@@ -21,7 +23,9 @@ public class MainActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppController);
         assertEquals(RuntimeEnvironment.getApplication(), AppController.getInstance());
 
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velrivo");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         tap(home, R.id.main_btn_practice, PracticeActivity.class);
         tap(home, R.id.main_btn_test, RecyclerTestDetailActivity.class);
         tap(home, R.id.main_btn_revision, MarkForRevActivity.class);
