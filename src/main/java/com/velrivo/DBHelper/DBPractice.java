@@ -38,6 +38,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		if (c.getCount() > 0) {
 			Chk=false;
 		}
+		c.close();
 		db.close();
 		return Chk;
 	}
@@ -54,6 +55,8 @@ public class DBPractice extends SQLiteAssetHelper{
 			Ids.add(Integer.parseInt(c.getString(c.getColumnIndex("QuestionID"))));
 			} while (c.moveToNext());
 		}
+		c.close();
+		db.close();
 		return Ids;
 	}
 	public void delete(int TestId){
@@ -71,6 +74,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		Cursor c=db.rawQuery("Select * from "+Tabelename, null);
 		c.moveToFirst();
 		 totalRows=c.getCount();
+		c.close();
 		return totalRows;
 	}
 	/**
@@ -82,6 +86,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		Cursor c=db.rawQuery("Select TestID from MST_Test where TestName=? and CreateDate=?", new String[]{String.valueOf(TestName), String.valueOf(Date)});
 		c.moveToFirst();
 		int TestId=c.getInt(c.getColumnIndex("TestID"));
+		c.close();
 		db.close();
 		return TestId;
 	}
@@ -96,6 +101,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		Cursor c=db.rawQuery("Select sum(IsAttempt) from MST_TestWiseQuestion where TestID="+Testid, null);
 		c.moveToFirst();
 		total=c.getInt(c.getColumnIndex("sum(IsAttempt)"));
+		c.close();
 		db.close();
 		return total;
 	}
@@ -106,6 +112,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		Cursor c=db.rawQuery("Select sum(IsCorrect) from MST_TestWiseQuestion where TestID="+Testid, null);
 		c.moveToFirst();
 		total=c.getInt(c.getColumnIndex("sum(IsCorrect)"));
+		c.close();
 		db.close();
 		return total;
 	}
@@ -128,6 +135,7 @@ public class DBPractice extends SQLiteAssetHelper{
 				ar.add(bean);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return ar;
 	}
@@ -199,6 +207,7 @@ public class DBPractice extends SQLiteAssetHelper{
 			vl.put("IsAttempt", 0);
 			ar.add(bean);
 			db1.insert("MST_TestWiseQuestion", null, vl);
+			c.close();
 			db.close();
 			db1.close();
 		}
@@ -231,6 +240,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		bean.setTestStatus(c.getString(c.getColumnIndex("TestStatus")));
 		bean.setTestwiseQueID(c.getInt(c.getColumnIndex("TestWiseQuestionID")));
 		ar.add(bean);
+		c.close();
 		db.close();
 		}
 		return ar;

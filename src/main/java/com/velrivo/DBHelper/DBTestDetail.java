@@ -64,6 +64,7 @@ public class DBTestDetail extends SQLiteAssetHelper{
 		}
 		
 		Log.d("Count", ""+Count);
+		c.close();
 		db.close();
 		return ar;
 	}

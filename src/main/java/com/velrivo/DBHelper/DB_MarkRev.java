@@ -41,6 +41,7 @@ public class DB_MarkRev extends SQLiteAssetHelper{
 				ar.add(bean);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return ar;
 	}

@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +36,8 @@ public class BaseActivity extends AppCompatActivity {
     public static boolean isInternetAvailable() {
         InetAddress inetAddress = null;
         try {
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
                     try {
@@ -45,6 +47,8 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }
             });
+            // The worker thread ends once the lookup is done.
+            executor.shutdown();
             // Blocks the calling thread for up to 6 * 1000 = 6000 ms waiting for the lookup, so
             // calling this on the main thread can freeze the UI that long.
             inetAddress = future.get(6 * 1000, TimeUnit.MILLISECONDS);
@@ -94,8 +98,10 @@ public class BaseActivity extends AppCompatActivity {
 
         if (v instanceof EditText) {
             // Focus is read again after dispatch, so the bounds test uses the view that holds
-            // focus now, which may differ from the one checked above.
+            // focus now, which may differ from the one checked above or be none at all.
             v = getCurrentFocus();
+            if (v == null)
+                return ret;
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             float x = motionEvent.getRawX() + v.getLeft() - location[0];

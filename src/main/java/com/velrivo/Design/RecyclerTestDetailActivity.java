@@ -32,7 +32,7 @@ public class RecyclerTestDetailActivity extends BaseActivity {
     static Activity activity = null;
 
     /**
-     * refresh() needs onCreate to have run first, or testDb and listView are null.
+     * refresh() needs a live screen: before onCreate or after onDestroy, testDb and listView are null.
      */
     public static void refresh() {
 
@@ -106,5 +106,20 @@ public class RecyclerTestDetailActivity extends BaseActivity {
         adapter = new LstTestAdapter(activity, tests);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Lets go of this screen's static state, unless a newer instance has already taken it over.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            adapter = null;
+            tests = null;
+            listView = null;
+            testDb = null;
+            activity = null;
+        }
     }
 }

@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velrivo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,24 @@ public class BaseActivityTest {
 
         screen.dismissProgressDialog();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void tapThatLeavesNothingFocusedIsHandled() {
+        final MainActivity screen = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(screen).setCurrentFocus(new EditText(screen));
+        View button = screen.findViewById(R.id.main_btn_practice);
+        button.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent event) {
+                // The text field loses focus and no other view takes it.
+                shadowOf(screen).setCurrentFocus(null);
+                return true;
+            }
+        });
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        assertTrue(screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0)));
     }
 
     @Test
