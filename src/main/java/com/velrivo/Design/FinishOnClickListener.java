@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that finishes the given activity only when finishOnClick is set.
  */
-class BaseActivity$2 implements DialogInterface.OnClickListener {
+class FinishOnClickListener implements DialogInterface.OnClickListener {
     boolean finishOnClick;
     BaseActivity activity;
 
