@@ -44,7 +44,7 @@ public class AdapterMarkRevision extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

@@ -34,7 +34,7 @@ public class DBPractice extends SQLiteAssetHelper{
 		// Compares TestName exactly, so a name differing only in case or spacing counts as new.
 		Cursor c=db.rawQuery("select TestName from MST_Test where TestName= ?", new String[]{String.valueOf(testName)});
 		
-		Boolean Chk=true;
+		boolean Chk=true;
 		if (c.getCount() > 0) {
 			Chk=false;
 		}

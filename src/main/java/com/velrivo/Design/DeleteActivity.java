@@ -19,8 +19,8 @@ public class DeleteActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         dbPractice=new DBPractice(this);
-        cancelButton=(Button)findViewById(R.id.delete_btn_cancel);
-        okButton=(Button)findViewById(R.id.delete_btn_ok);
+        cancelButton=findViewById(R.id.delete_btn_cancel);
+        okButton=findViewById(R.id.delete_btn_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View c) {
                 // Expects a numeric "TstId" string extra; a missing or non-numeric extra throws

@@ -26,8 +26,8 @@ public class DialogRetestActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setTitle("Test - "+getIntent().getStringExtra("TstName"));
-        retestButton=(Button)findViewById(R.id.retest_btn_retest);
-        reviewButton=(Button)findViewById(R.id.retest_btn_review);
+        retestButton=findViewById(R.id.retest_btn_retest);
+        reviewButton=findViewById(R.id.retest_btn_review);
 
         // The "TstId" extra must be present, or toString() throws while the screen is opening.
         testId =getIntent().getStringExtra("TstId").toString();

@@ -37,10 +37,10 @@ public class DialogTestActivity extends AppCompatActivity {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
 
         final DBPractice dbPractice=new DBPractice(this);
-        questionCountEdit = (EditText) findViewById(R.id.dialog_ed_NoOfQ);
-        testNameEdit = (EditText) findViewById(R.id.dialog_ed_Name);
+        questionCountEdit = findViewById(R.id.dialog_ed_NoOfQ);
+        testNameEdit = findViewById(R.id.dialog_ed_Name);
 
-        okButton=(Button)findViewById(R.id.dialog_btn_OK);
+        okButton=findViewById(R.id.dialog_btn_OK);
         final DBTestDetail testDb = new DBTestDetail(this);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class DialogTestActivity extends AppCompatActivity {
                     else if(Integer.parseInt(questionCountEdit.getText().toString())<= dbPractice.getTabelRowCount("MST_Question")) {
                         if(Integer.parseInt(questionCountEdit.getText().toString())!=0){
                             questionCount = Integer.parseInt(questionCountEdit.getText().toString());
-                            if (Boolean.valueOf(dbPractice.CompareTestName(testNameEdit.getText().toString()))) {
+                            if (dbPractice.CompareTestName(testNameEdit.getText().toString())) {
                                 BeanTest test = new BeanTest();
                                 test.setTestName(testNameEdit.getText() + "");
                                 test.setTotalQuestion(Integer.parseInt(questionCountEdit.getText().toString()));
@@ -64,7 +64,7 @@ public class DialogTestActivity extends AppCompatActivity {
                                 // March 2024 becomes "05-03-24".
                                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yy");
                                 Date date = new Date();
-                                test.setTestCreateDate(formatter.format(date).toString());
+                                test.setTestCreateDate(formatter.format(date));
                                 test.setTotalCorrect(0);
                                 test.setTotalAttempt(0);
 

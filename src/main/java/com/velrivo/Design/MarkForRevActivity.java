@@ -52,7 +52,7 @@ public class MarkForRevActivity extends BaseActivity {
 
         }
 
-        listView = (ListView) findViewById(R.id.markRev_lst);
+        listView = findViewById(R.id.markRev_lst);
         markRevDb = new DB_MarkRev(this);
         // Holds the latest instance for reload(); it stays set after this screen is destroyed.
         activity = this;

@@ -81,13 +81,13 @@ public class PracticeActivity extends BaseActivity {
         }
         FragmentManager fm;
         fm = getSupportFragmentManager();
-        answerText = (TextView) findViewById(R.id.practice_fragment_tv_answer);
-        showAnswerButton = (Button) findViewById(R.id.practice_btn_showAnswer);
-        previousButton = (Button) findViewById(R.id.practice_btn_previous);
-        nextButton = (Button) findViewById(R.id.practice_btn_next);
-        pager = (ViewPager) findViewById(R.id.practice_pager);
-        firstButton = (Button) findViewById(R.id.practice_btn_first);
-        lastButton = (Button) findViewById(R.id.practice_btn_last);
+        answerText = findViewById(R.id.practice_fragment_tv_answer);
+        showAnswerButton = findViewById(R.id.practice_btn_showAnswer);
+        previousButton = findViewById(R.id.practice_btn_previous);
+        nextButton = findViewById(R.id.practice_btn_next);
+        pager = findViewById(R.id.practice_pager);
+        firstButton = findViewById(R.id.practice_btn_first);
+        lastButton = findViewById(R.id.practice_btn_last);
         currentQuestion = new BeanPractice();
         dbPractice = new DBPractice(this);
         DB_MarkRev markRevDB = new DB_MarkRev(this);
@@ -100,7 +100,7 @@ public class PracticeActivity extends BaseActivity {
         pager.setAdapter(mPagerAdapter);
         mPagerAdapter.notifyDataSetChanged();
 
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.practice_tabs);
+        PagerSlidingTabStrip tabs = findViewById(R.id.practice_tabs);
         tabs.setViewPager(pager);
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

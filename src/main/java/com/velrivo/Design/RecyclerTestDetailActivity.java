@@ -60,7 +60,7 @@ public class RecyclerTestDetailActivity extends BaseActivity {
         DBPractice dbPractice = new DBPractice(this);
         BeanTestWise good = new BeanTestWise();
         testDb = new DBTestDetail(this);
-        listView = (ListView) findViewById(R.id.display_lst);
+        listView = findViewById(R.id.display_lst);
 
 
         tests = testDb.TestDetail();

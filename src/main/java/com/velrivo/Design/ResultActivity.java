@@ -30,11 +30,11 @@ public class ResultActivity extends BaseActivity {
         String correct=bundle.getString("correct");
         String incorrect=bundle.getString("incorrect");
 
-        totalText=(TextView)findViewById(R.id.result_tv_total);
-        attemptText=(TextView)findViewById(R.id.result_tv_Attempt);
-        correctText=(TextView)findViewById(R.id.result_tv_Correct);
-        incorrectText=(TextView)findViewById(R.id.result_tv_Incorrect);
-        okButton=(Button)findViewById(R.id.result_btn_ok);
+        totalText=findViewById(R.id.result_tv_total);
+        attemptText=findViewById(R.id.result_tv_Attempt);
+        correctText=findViewById(R.id.result_tv_Correct);
+        incorrectText=findViewById(R.id.result_tv_Incorrect);
+        okButton=findViewById(R.id.result_btn_ok);
 
         totalText.setText(total);
         attemptText.setText(attempt);

@@ -70,10 +70,10 @@ public class TestActivity extends BaseActivity {
         // Falls back to 0 when the intent carries no "que_no" extra.
         TotalQue = getIntent().getIntExtra("que_no", 0);
 
-        btnEndTest = (Button) findViewById(R.id.test_btn_endTest);
-        btnPrevious = (Button) findViewById(R.id.test_btn_previous);
-        btnNext = (Button) findViewById(R.id.test_btn_next);
-        mPager = (ViewPager) findViewById(R.id.test_pager);
+        btnEndTest = findViewById(R.id.test_btn_endTest);
+        btnPrevious = findViewById(R.id.test_btn_previous);
+        btnNext = findViewById(R.id.test_btn_next);
+        mPager = findViewById(R.id.test_pager);
 
         BeanTest beanTest = new BeanTest();
         DBTestDetail dbTestDetail = new DBTestDetail(TestActivity.this);

@@ -161,15 +161,15 @@ public class PracticeFragment extends Fragment {
         BeanPractice beanPractice = PracticeActivity.arrayque.get(pagePosition);
         dbPractice = new DBPractice(getActivity());
 
-        tvId = (TextView) view.findViewById(R.id.practice_fragment_tv_id);
-        tvQuestion = (TextView) view.findViewById(R.id.practice_fragment_tv_que);
-        rbOptionA = (RadioButton) view.findViewById(R.id.practice_fragment_rb_A);
-        rbOptionB = (RadioButton) view.findViewById(R.id.practice_fragment_rb_B);
-        rbOptionC = (RadioButton) view.findViewById(R.id.practice_fragment_rb_C);
-        rbOptionD = (RadioButton) view.findViewById(R.id.practice_fragment_rb_D);
-        rbGroup = (RadioGroup) view.findViewById(R.id.practice_fragment_rbGrp);
-        imgRev = (ImageView) view.findViewById(R.id.practice_fragment_img_rev);
-        practicePager = (ViewPager) view.findViewById(R.id.practice_pager);
+        tvId = view.findViewById(R.id.practice_fragment_tv_id);
+        tvQuestion = view.findViewById(R.id.practice_fragment_tv_que);
+        rbOptionA = view.findViewById(R.id.practice_fragment_rb_A);
+        rbOptionB = view.findViewById(R.id.practice_fragment_rb_B);
+        rbOptionC = view.findViewById(R.id.practice_fragment_rb_C);
+        rbOptionD = view.findViewById(R.id.practice_fragment_rb_D);
+        rbGroup = view.findViewById(R.id.practice_fragment_rbGrp);
+        imgRev = view.findViewById(R.id.practice_fragment_img_rev);
+        practicePager = view.findViewById(R.id.practice_pager);
 
 
         // Label is 1-based, e.g. index 4 in a list of 20 shows "Q.5 of 20".
