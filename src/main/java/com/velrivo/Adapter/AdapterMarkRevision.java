@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.velrivo.Bean.BeanPractice;
 import com.velrivo.DBHelper.DBPractice;
-import com.velrivo.DBHelper.DB_MarkRev;
 import com.velrivo.Design.MarkForRevActivity;
 import com.velrivo.R;
 
@@ -30,7 +29,6 @@ public class AdapterMarkRevision extends BaseAdapter {
     public AdapterMarkRevision(Activity activity, ArrayList<BeanPractice> practices) {
         this.activity = activity;
         this.practices = practices;
-        DB_MarkRev db_markRev = new DB_MarkRev(activity);
         this.practiceDb = new DBPractice(activity);
         this.currentPractice = new BeanPractice();
     }
@@ -78,27 +76,25 @@ public class AdapterMarkRevision extends BaseAdapter {
         viewHolder.questionView.setText("" + this.practices.get(position).getQuestion());
         viewHolder.answerView.setText("Answer : " + this.practices.get(position).getAnswer());
 
-
-        final ViewHolder final_viewHolder = viewHolder;
         viewHolder.markImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The tag is split on "=", so the part after it is the question id; the id written
                 // to the database is read from idView instead.
-                String[] hold = final_viewHolder.markImage.getTag().toString().split("=");
+                String[] hold = viewHolder.markImage.getTag().toString().split("=");
                 String AorD = hold[0];
                 String queid = hold[1];
                 if (AorD.equalsIgnoreCase("Light")) {
-                    final_viewHolder.markImage.setImageResource(R.mipmap.ic_fill_mark_rev);
-                    final_viewHolder.markImage.setTag("Dark=" + queid);
+                    viewHolder.markImage.setImageResource(R.mipmap.ic_fill_mark_rev);
+                    viewHolder.markImage.setTag("Dark=" + queid);
                     // Marking writes 1 for the id shown in the row; unmarking writes 0.
-                    AdapterMarkRevision.this.practiceDb.updateRev(1, Integer.parseInt(final_viewHolder.idView.getText().toString()));
+                    AdapterMarkRevision.this.practiceDb.updateRev(1, Integer.parseInt(viewHolder.idView.getText().toString()));
                     // This flag goes on the adapter's single currentPractice object, not on the
                     // row's item in practices.
                     AdapterMarkRevision.this.currentPractice.setIsFavourite(1);
                 } else {
-                    final_viewHolder.markImage.setImageResource(R.mipmap.ic_mark_rev);
-                    final_viewHolder.markImage.setTag("Light=" + queid);
-                    AdapterMarkRevision.this.practiceDb.updateRev(0, Integer.parseInt(final_viewHolder.idView.getText().toString()));
+                    viewHolder.markImage.setImageResource(R.mipmap.ic_mark_rev);
+                    viewHolder.markImage.setTag("Light=" + queid);
+                    AdapterMarkRevision.this.practiceDb.updateRev(0, Integer.parseInt(viewHolder.idView.getText().toString()));
                     AdapterMarkRevision.this.currentPractice.setIsFavourite(0);
                 }
                 // The screen reloads after each toggle so the list matches the stored marks.

@@ -71,8 +71,6 @@ public class LstTestAdapter extends BaseAdapter {
         // Incorrect counts only attempted questions, e.g. 20 attempted with 15 correct gives 5
         // even if the test has 30 questions.
         int wrongQue = this.tests.get(position).getTotalAttempt() - this.tests.get(position).getTotalCorrect();
-        this.tests.get(position).getTotalQuestion();
-        this.tests.get(position).getTotalAttempt();
         holder.idView.setText("" + this.tests.get(position).getTestid());
         holder.nameView.setText("" + this.tests.get(position).getTestName());
         // Captured as text for the confirm dialog; Integer.parseInt expects idView to hold only

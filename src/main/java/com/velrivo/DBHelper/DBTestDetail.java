@@ -45,9 +45,7 @@ public class DBTestDetail extends SQLiteAssetHelper{
 		
 		Cursor c=db.rawQuery("select TestID,TestName,TotalQuestion,TotalCorrect,TotalAttempt,CreateDate,SubmitDate from MST_Test", null);
 		int Count=0;
-		// The first moveToLast is repeated by the check below; an empty table returns an empty
-		// list.
-		c.moveToLast();
+		// An empty table returns an empty list.
 		if (c.moveToLast()) {
 			do {
 				BeanTest bean=new BeanTest();

@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBar;
 
 import com.velrivo.Adapter.AdapterMarkRevision;
 import com.velrivo.Bean.BeanPractice;
-import com.velrivo.DBHelper.DBPractice;
 import com.velrivo.DBHelper.DB_MarkRev;
 import com.velrivo.R;
 
@@ -56,8 +55,6 @@ public class MarkForRevActivity extends BaseActivity {
         markRevDb = new DB_MarkRev(this);
         // Holds the latest instance for reload(); it stays set after this screen is destroyed.
         activity = this;
-        DBPractice dbPractice = new DBPractice(this);
-        BeanPractice beanPractice = new BeanPractice();
         markedList = markRevDb.getAllData();
         adp = new AdapterMarkRevision(this, markedList);
         listView.setAdapter(adp);

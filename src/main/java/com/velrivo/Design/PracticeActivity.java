@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +15,6 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.velrivo.Adapter.PracticePagerAdapter;
 import com.velrivo.Bean.BeanPractice;
 import com.velrivo.DBHelper.DBPractice;
-import com.velrivo.DBHelper.DB_MarkRev;
 import com.velrivo.Fragments.PracticeFragment;
 import com.velrivo.R;
 
@@ -79,8 +77,6 @@ public class PracticeActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
         }
-        FragmentManager fm;
-        fm = getSupportFragmentManager();
         answerText = findViewById(R.id.practice_fragment_tv_answer);
         showAnswerButton = findViewById(R.id.practice_btn_showAnswer);
         previousButton = findViewById(R.id.practice_btn_previous);
@@ -90,7 +86,6 @@ public class PracticeActivity extends BaseActivity {
         lastButton = findViewById(R.id.practice_btn_last);
         currentQuestion = new BeanPractice();
         dbPractice = new DBPractice(this);
-        DB_MarkRev markRevDB = new DB_MarkRev(this);
         arrayque = dbPractice.selectAllQuestion();
 
         // The adapter gets the same list as arrayque, so button bounds and page count both follow

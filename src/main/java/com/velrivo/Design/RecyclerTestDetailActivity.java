@@ -13,8 +13,6 @@ import androidx.appcompat.app.ActionBar;
 
 import com.velrivo.Adapter.LstTestAdapter;
 import com.velrivo.Bean.BeanTest;
-import com.velrivo.Bean.BeanTestWise;
-import com.velrivo.DBHelper.DBPractice;
 import com.velrivo.DBHelper.DBTestDetail;
 import com.velrivo.R;
 
@@ -57,8 +55,6 @@ public class RecyclerTestDetailActivity extends BaseActivity {
 
         activity = this;
 
-        DBPractice dbPractice = new DBPractice(this);
-        BeanTestWise good = new BeanTestWise();
         testDb = new DBTestDetail(this);
         listView = findViewById(R.id.display_lst);
 

@@ -22,9 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.astuetz.PagerSlidingTabStrip;
 import com.velrivo.Adapter.TestPagerAdapter;
 import com.velrivo.Bean.BeanPractice;
-import com.velrivo.Bean.BeanTest;
 import com.velrivo.DBHelper.DBPractice;
-import com.velrivo.DBHelper.DBTestDetail;
 import com.velrivo.Fragments.TestFragment;
 import com.velrivo.R;
 
@@ -75,8 +73,6 @@ public class TestActivity extends BaseActivity {
         btnNext = findViewById(R.id.test_btn_next);
         mPager = findViewById(R.id.test_pager);
 
-        BeanTest beanTest = new BeanTest();
-        DBTestDetail dbTestDetail = new DBTestDetail(TestActivity.this);
         dbPractice = new DBPractice(TestActivity.this);
 
         strFrom = getIntent().getStringExtra("From");

@@ -152,13 +152,11 @@ public class PracticeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_practice, container, false);
         // The arguments must be present; Bundle.getInt returns 0 when the key is missing, which
         // shows the first question.
-        int i = getArguments().getInt("page_position");
-        pagePosition = i;
+        pagePosition = getArguments().getInt("page_position");
         // This is the bean object from the shared list, so setAnsStatus and setIsFavourite below
         // change what other pages and rebuilt fragments see.
-        currentQuestion = PracticeActivity.arrayque.get(i);
+        currentQuestion = PracticeActivity.arrayque.get(pagePosition);
 
-        BeanPractice beanPractice = PracticeActivity.arrayque.get(pagePosition);
         dbPractice = new DBPractice(getActivity());
 
         tvId = view.findViewById(R.id.practice_fragment_tv_id);
@@ -335,15 +333,12 @@ public class PracticeFragment extends Fragment {
     public void trueOption() {
 
 
-        int i = getArguments().getInt("page_position");
-        pagePosition = i;
+        pagePosition = getArguments().getInt("page_position");
 
 
-        if (PracticeActivity.arrayque.get(i).getTrueOption() != null) {
-            {
-                highlightAnswer(PracticeActivity.arrayque.get(pagePosition).getTrueOption());
-                currentQuestion.setAnsStatus(PracticeActivity.arrayque.get(pagePosition).getTrueOption());
-            }
+        if (PracticeActivity.arrayque.get(pagePosition).getTrueOption() != null) {
+            highlightAnswer(PracticeActivity.arrayque.get(pagePosition).getTrueOption());
+            currentQuestion.setAnsStatus(PracticeActivity.arrayque.get(pagePosition).getTrueOption());
         }
     }
 
