@@ -80,10 +80,10 @@ public class AdapterMarkRevision extends BaseAdapter {
             public void onClick(View view) {
                 // The tag is split on "=", so the part after it is the question id; the id written
                 // to the database is read from idView instead.
-                String[] hold = viewHolder.markImage.getTag().toString().split("=");
-                String AorD = hold[0];
-                String queid = hold[1];
-                if (AorD.equalsIgnoreCase("Light")) {
+                String[] tagParts = viewHolder.markImage.getTag().toString().split("=");
+                String imageStatus = tagParts[0];
+                String queid = tagParts[1];
+                if (imageStatus.equalsIgnoreCase("Light")) {
                     viewHolder.markImage.setImageResource(R.mipmap.ic_fill_mark_rev);
                     viewHolder.markImage.setTag("Dark=" + queid);
                     // Marking writes 1 for the id shown in the row; unmarking writes 0.

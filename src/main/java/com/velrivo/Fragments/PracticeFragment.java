@@ -246,9 +246,9 @@ public class PracticeFragment extends Fragment {
                 // Splitting on "=" gives the state and the id; the id is only reused to rebuild
                 // the tag, while the database update uses the bean's question id.
                 String strTag = imgRev.getTag().toString();
-                String[] str = strTag.split("=");
-                String imageStatus = str[0];
-                String id = str[1];
+                String[] tagParts = strTag.split("=");
+                String imageStatus = tagParts[0];
+                String id = tagParts[1];
 
                 if (imageStatus.equalsIgnoreCase("Light")) {
                     imgRev.setImageResource(R.mipmap.ic_fill_mark_rev);
